@@ -33,20 +33,20 @@ public class GetSignatureActivity extends Activity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.style.Base_TextAppearance_AppCompat_Caption);
+        setContentView(R.layout.activity_get_signature);
 
         init_view();
     }
 
     void init_view() {
-        get_sign_btn = findViewById(R.layout.mimo_splash_view_ad_template_horizontal_b1);
+        get_sign_btn = findViewById(R.id.get_sign_btn);
         get_sign_btn.setOnClickListener(this);
-        get_SHA_sign_btn = findViewById(R.layout.mimo_splash_view_ad_template_horizontal_a2);
+        get_SHA_sign_btn = findViewById(R.id.get_SHA_sign_btn);
         get_SHA_sign_btn.setOnClickListener(this);
         
 
-        package_name_et = findViewById(androidx.coordinatorlayout.R.id.right);
-        get_sign_result_tv = findViewById(R.layout.mimo_splash_view_ad_template_horizontal_b2);
+        package_name_et = findViewById(R.id.package_name_et);
+        get_sign_result_tv = findViewById(R.id.get_sign_result_tv);
     }
 
     void get_sign(SIGN_TYPE type){
@@ -72,10 +72,10 @@ public class GetSignatureActivity extends Activity implements View.OnClickListen
     public void onClick(View v) {
         // A click whose id matches neither button does nothing.
         switch (v.getId()){
-            case R.layout.mimo_splash_view_ad_template_horizontal_b1:
+            case R.id.get_sign_btn:
                 get_sign(SIGN_TYPE.NORMAL);
                 break;
-            case R.layout.mimo_splash_view_ad_template_horizontal_a2:
+            case R.id.get_SHA_sign_btn:
                 get_sign(SIGN_TYPE.SHA);
                 break;
         }
