@@ -25,9 +25,10 @@ public class ApkUtils {
 
     public static String[] getCertificateSignaturesSHA(Context context, String packageName) {
         Signature[] signatures = getSignatures(context, packageName);
-        String[] result = new String[signatures == null ? 1 : signatures.length];
+        if (signatures == null) return new String[1];
+        String[] result = new String[signatures.length];
         try {
-            for (int i = 0; signatures != null && i < result.length; i++) {
+            for (int i = 0; i < result.length; i++) {
                 result[i] = String.format("%040x", new BigInteger(1,
                         MessageDigest.getInstance("SHA-1").digest(signatures[i].toByteArray())));
             }
